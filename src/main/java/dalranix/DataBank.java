@@ -1,0 +1,125 @@
+package dalranix;
+
+import java.util.StringTokenizer;
+
+/**
+ * Keeps name/value pairs as lines in r, saved to file t. Each name line is followed by its value
+ * line, which starts with "$". Nested banks sit between "!data!" and "!/data!" lines.
+ */
+public class DataBank
+{
+    public String t = "";
+    public String r = "";
+
+    public DataBank(String title)
+    {
+        t = title;
+    }
+   public DataBank()
+   {
+     t = "";
+     r = "";
+   }
+   public void create()
+   {
+    KFile.writeFile(t,r);
+   }
+    public void refresh()
+    {
+        KFile.writeFile(t, r);
+    }
+    public void load()
+    {
+        r = KFile.readFile(t);
+    }
+    public void load(String title)
+    {
+        t = title;
+        r = KFile.readFile(t);
+    }
+    /**
+     * Returns "" when name is absent, and "ERROR" when the tokens run out early, e.g. when name is
+     * the last line.
+     */
+    public String getValue(String name)
+    {
+        String exit="";
+        try
+        {
+            StringTokenizer st = new StringTokenizer(r,"\n");
+            String next="";
+            do
+            {
+                if(!st.hasMoreTokens()) return(exit);
+                next=st.nextToken();
+                // skip nested data blocks
+                if(next.equals("!data!")) while(!next.equals("!/data!")) next=st.nextToken();
+            }while(next.startsWith("$") || (!next.equals(name)));
+            String  nn=st.nextToken();
+        	// Drops the leading "$", so "$42" gives "42".
+        	exit = nn.substring(1,nn.length());
+            return(exit);
+        }
+        catch(Exception e)
+        {
+            return("ERROR");
+        }
+    }
+    /**
+     * Changes only r; the file is written later by refresh or setValue. Empty lines vanish too,
+     * since the tokenizer skips them.
+     */
+    public void removeValue(String name)
+    {
+        String value_of = getValue(name);
+        StringTokenizer st = new StringTokenizer(r,"\n");
+        String exit = "";
+        while(st.hasMoreTokens())
+        {
+            String next = st.nextToken();
+            if (!next.equals(name) && !next.equals("$" + value_of))
+            exit += next + "\n";
+        }
+        r = exit;
+    }
+
+    public void setValue(String name, String value)
+    {
+        removeValue(name);
+        // The newest pair goes first, so getValue meets it first.
+        r = "\n" + name + "\n$" + value + "\n" + r;
+        KFile.writeFile(t, r);
+    }
+    public void setData(DataBank data2, String name)
+    {
+        String text = data2.r;
+        // Added in front without removing an older block of the same name.
+        r = "\n!data!\n" + name + "\n" + text + "\n!/data!" + r;
+        KFile.writeFile(t, r);
+    }
+    public DataBank getData(String name)
+    {
+        DataBank db = new DataBank();
+        StringTokenizer st = new StringTokenizer(r,"\n");
+        String next="";
+        String exit="";
+        while(st.hasMoreTokens())
+        {
+            next=st.nextToken();
+            if(next.equals("!data!")) if(st.nextToken().equals(name))
+               {
+                   while(!next.equals("!/data!"))
+                {
+                    next=st.nextToken();
+                    exit+=next+"\n";
+                }
+               }
+               else
+               {
+                   while(!next.equals("!/data!")) next=st.nextToken();
+               }
+        }
+        db.r = exit;
+        return db;
+    }
+}
