@@ -66,18 +66,24 @@ public class DataBank
         }
     }
     /**
-     * Changes only r; the file is written later by refresh or setValue. Empty lines vanish too,
-     * since the tokenizer skips them.
+     * Changes only r; the file is written later by refresh or setValue. Drops each line equal to
+     * name, with the value line after it, outside nested data blocks, which stay as they are.
+     * Empty lines vanish too, since the tokenizer skips them.
      */
     public void removeValue(String name)
     {
-        String value_of = getValue(name);
+        boolean in_data = false;
         StringTokenizer st = new StringTokenizer(r,"\n");
         String exit = "";
         while(st.hasMoreTokens())
         {
             String next = st.nextToken();
-            if (!next.equals(name) && !next.equals("$" + value_of))
+            if (next.equals("!data!") || next.equals("!/data!")) in_data = next.equals("!data!");
+            if (!in_data && next.equals(name))
+            {
+                if (st.hasMoreTokens()) st.nextToken();
+            }
+            else
             exit += next + "\n";
         }
         r = exit;
@@ -94,7 +100,7 @@ public class DataBank
     {
         String text = data2.r;
         // Added in front without removing an older block of the same name.
-        r = "\n!data!\n" + name + "\n" + text + "\n!/data!" + r;
+        r = "\n!data!\n" + name + "\n" + text + "\n!/data!\n" + r;
         KFile.writeFile(t, r);
     }
     public DataBank getData(String name)
