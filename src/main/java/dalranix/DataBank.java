@@ -99,7 +99,7 @@ public class DataBank
     public void setData(DataBank data2, String name)
     {
         String text = data2.r;
-        // Added in front without removing an older block of the same name.
+        // Added in front without removing an older block of the same name; getData reads the newest.
         r = "\n!data!\n" + name + "\n" + text + "\n!/data!\n" + r;
         KFile.writeFile(t, r);
     }
@@ -119,6 +119,7 @@ public class DataBank
                     next=st.nextToken();
                     exit+=next+"\n";
                 }
+                   break;
                }
                else
                {

@@ -17,7 +17,7 @@ class KFile
 	}
 
 	/**
-	 * Replaces the whole file; on IOException it prints the trace and returns false.
+	 * Replaces the whole file; returns false when that fails, and prints the trace of an IOException.
 	 */
 	public static boolean writeFile(String name,String content)
 	{
@@ -27,7 +27,7 @@ class KFile
 			PrintWriter p = new PrintWriter(fw);
 			p.print(content);
 			p.close();
-            return(true);
+            return(!p.checkError());
 		}
 		catch(IOException ioe)
 		{
@@ -49,9 +49,8 @@ class KFile
 	public static String readFile(String fileToRead)
 	{
       String read="";
-		try
+		try (FileReader In = new FileReader(fileToRead))
 		{
-	        	FileReader In = new FileReader(fileToRead);
 			
           	int Prossimo;
 			Prossimo=In.read();
@@ -64,6 +63,7 @@ class KFile
 				} catch (Exception e)
 				{
                   System.err.println("Error: " + e);
+                  break;
 				}
           	}
         		

@@ -115,5 +115,8 @@ public class DataBankTest
         assertEquals("2", loaded(path).getValue("b"));
         assertEquals("v", loaded(path).getData("s").getValue("k"));
         assertEquals("", outer.getData("absent").getValue("k"));
+        sub.removeValue("k");
+        outer.setData(sub, "s");
+        assertEquals("", outer.getData("s").getValue("k"));
     }
 }

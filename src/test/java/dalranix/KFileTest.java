@@ -20,7 +20,9 @@ public class KFileTest
         String path = new File(folder.getRoot(), "f.txt").getPath();
         assertTrue(KFile.writeFile(path, "old"));
         assertTrue(KFile.writeFile(path, "one\ntwo"));
+        int open = new File("/proc/self/fd").list().length;
         assertEquals("one\ntwo", KFile.readFile(path));
+        assertEquals(open, new File("/proc/self/fd").list().length);
         KFile.appendFile(path, "three");
         assertEquals("one\ntwo\nthree", KFile.readFile(path));
     }
