@@ -96,11 +96,10 @@ public class DataBank
         r = "\n" + name + "\n$" + value + "\n" + r;
         KFile.writeFile(t, r);
     }
-    public void setData(DataBank data2, String name)
+    public void setData(DataBank data, String name)
     {
-        String text = data2.r;
         // Added in front without removing an older block of the same name; getData reads the newest.
-        r = "\n!data!\n" + name + "\n" + text + "\n!/data!\n" + r;
+        r = "\n!data!\n" + name + "\n" + data.r + "\n!/data!\n" + r;
         KFile.writeFile(t, r);
     }
     public DataBank getData(String name)
