@@ -55,9 +55,9 @@ public class DataBank
                 // skip nested data blocks
                 if(next.equals("!data!")) while(!next.equals("!/data!")) next=st.nextToken();
             }while(next.startsWith("$") || (!next.equals(name)));
-            String  nn=st.nextToken();
+            String  valueLine=st.nextToken();
         	// Drops the leading "$", so "$42" gives "42".
-        	exit = nn.substring(1,nn.length());
+        	exit = valueLine.substring(1,valueLine.length());
             return(exit);
         }
         catch(Exception e)
