@@ -12,8 +12,7 @@ class KFile
 	public static void appendFile(String name,String content)
 	{
     // A missing file reads as "", so the result then starts with a newline.
-    String x = KFile.readFile(name);
-    KFile.writeFile(name,x+"\n"+content);
+    KFile.writeFile(name,KFile.readFile(name)+"\n"+content);
 	}
 
 	/**
